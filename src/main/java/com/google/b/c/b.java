@@ -1,0 +1,28 @@
+package com.google.b.c;
+
+import javax.annotation.Nullable;
+
+/**
+ * A collection of preconditions for math methods.
+ */
+final class b {
+  /**
+   * Returns x unchanged so the check can wrap an argument inline; zero and negatives throw, with
+   * role naming the value in the message.
+   */
+  static int a(@Nullable String role, int x) {
+    if (x <= 0) {
+      throw new IllegalArgumentException(role + " (" + x + ") must be > 0");
+    }
+    return x;
+  }
+  
+  /**
+   * Throws ArithmeticException unless isExact holds.
+   */
+  static void a(boolean isExact) {
+    if (!isExact) {
+      throw new ArithmeticException("mode was UNNECESSARY, but rounding was necessary");
+    }
+  }
+}
