@@ -1,0 +1,37 @@
+/*
+ * Stand-in for the YouTube Android Player API's YouTubePlayerView: a plain view that draws no
+ * picture. It hands out a player only where the YouTube app is installed, as on a device.
+ */
+package com.google.android.youtube.player;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class YouTubePlayerView extends View implements d.d_2 {
+  static final String YOUTUBE_PACKAGE = "com.google.android.youtube";
+
+  private d player;
+
+  public YouTubePlayerView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  @Override
+  public void a(String developerKey, d.b listener) {
+    try {
+      getContext().getPackageManager().getPackageInfo(YOUTUBE_PACKAGE, 0);
+    } catch (PackageManager.NameNotFoundException e) {
+      listener.a(this, c.SERVICE_MISSING);
+      return;
+    }
+    player = new d();
+    listener.a(this, player, false);
+  }
+
+  /** The player that the last initialization handed out. */
+  public d getPlayer() {
+    return player;
+  }
+}
