@@ -73,10 +73,8 @@ public final class SearchServer {
     String pageToken = params.get("pageToken");
     if (pageToken != null) {
       if (!givenTokens.contains(pageToken)) {
-        Map<String, Object> error = Map.of("code", 400, "message", "Invalid page token.",
-            "errors", List.of(Map.of("domain", "youtube.parameter", "reason", "invalidPageToken",
-                "message", "Invalid page token.")));
-        sendJson(exchange, 400, Map.of("error", error));
+        sendJson(exchange, 400,
+            Map.of("error", Map.of("code", 400, "message", "Invalid page token.")));
         return;
       }
       offset = Integer.parseInt(pageToken.substring("page".length()));
