@@ -60,6 +60,8 @@ public class MainActivity extends Activity implements ResultListener {
 
 	@Override
 	public void onResult(Object result) {
+		// The task that finished, which a later search may have replaced in the field.
+		VideoSearchTask searchTask = (VideoSearchTask) result;
 		// Only opens the thumbnails screen when the search found at least one video; an empty or
 		// failed search just hides the progress bar.
 		if (searchTask.getVideos() != null && !searchTask.getVideos().isEmpty()) {
@@ -113,6 +115,8 @@ public class MainActivity extends Activity implements ResultListener {
 		if (artistsSet == null) {
 			artistsSet = defaultArtists();
 		} else {
+			// A blank line saved in the editor is no artist.
+			artistsSet.remove("");
 			// If the size is unchanged after adding the defaults, they were all stored already, so
 			// nothing needs writing back.
 			int previousSize = artistsSet.size();

@@ -48,6 +48,8 @@ public class SearchThumbnailsActivity extends Activity implements ResultListener
 
 	@Override
 	public void onResult(Object result) {
+		// The task that finished, which a later search may have replaced in the field.
+		VideoSearchTask searchTask = (VideoSearchTask) result;
 		if (searchTask.getVideos() != null && !searchTask.getVideos().isEmpty()) {
 			// Keeps the token so the next "more" press continues after this page.
 			nextPageToken = searchTask.getNextPageToken();

@@ -143,7 +143,7 @@ public class VideoSearchTask extends AsyncTask {
 	@Override
 	protected Object doInBackground(Object[] params) {
 		this.fetchVideos();
-		return null;
+		return this;
 	}
 
 	@Override

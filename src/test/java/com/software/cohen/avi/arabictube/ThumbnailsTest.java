@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -90,6 +91,18 @@ public class ThumbnailsTest extends AppTest {
 		click(page, "More");
 		idle();
 		assertEquals(ids(0, 50), shownIds(page));
+	}
+
+	@Test
+	public void firstOfTwoMorePressesToFinishShowsItsPage() throws Exception {
+		SearchThumbnailsActivity page = openPage();
+		List<Runnable> searches = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(searches::add);
+		click(page, "More");
+		click(page, "More");
+		searches.get(0).run();
+		idle();
+		assertEquals(ids(50, 60), shownIds(page));
 	}
 
 	@Test
