@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
+import com.google.common.io.BaseEncoding;
+
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -22,7 +24,7 @@ public final class SignatureUtil {
 				MessageDigest messageDigest = MessageDigest.getInstance("SHA-1");
 				messageDigest.update(signatureToHash.toByteArray());
 				// The digest is 20 bytes, which the encoder turns into text.
-				String hash = com.google.b.b.a.a().a(messageDigest.digest());
+				String hash = BaseEncoding.base16().encode(messageDigest.digest());
 				return hash;
 			}
 		} catch (PackageManager.NameNotFoundException e) {

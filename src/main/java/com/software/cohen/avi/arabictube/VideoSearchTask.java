@@ -3,13 +3,20 @@ package com.software.cohen.avi.arabictube;
 import android.app.Activity;
 import android.os.AsyncTask;
 
-import com.google.a.a.b.o;
-import com.google.a.a.b.q;
-import com.google.a.b.a.a.f;
-import com.google.a.b.a.a_2;
+import com.google.api.client.googleapis.json.GoogleJsonResponseException;
+import com.google.api.client.http.HttpRequest;
+import com.google.api.client.http.HttpRequestInitializer;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.services.youtube.YouTube;
+import com.google.api.services.youtube.model.ResourceId;
+import com.google.api.services.youtube.model.SearchListResponse;
+import com.google.api.services.youtube.model.SearchResult;
+import com.google.api.services.youtube.model.Thumbnail;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -20,7 +27,7 @@ import java.util.List;
  */
 public class VideoSearchTask extends AsyncTask {
 
-	private a_2 youTubeService;
+	private YouTube youTubeService;
 	private String query;
 	private List<Video> videos;
 	public ResultListener listener = null;
@@ -42,7 +49,7 @@ public class VideoSearchTask extends AsyncTask {
 	/**
 	 * Builds the list of videos from the search results.
 	 */
-	private void parseVideos(Iterator<com.google.a.b.a.a.d> iteratorSearchResults) {
+	private void parseVideos(Iterator<SearchResult> iteratorSearchResults) {
 
 		// Reset on each parse, so getVideos holds only the latest page, and stays null if the
 		// request failed before parsing.
@@ -54,19 +61,19 @@ public class VideoSearchTask extends AsyncTask {
 
 		while (iteratorSearchResults.hasNext()) {
 
-			com.google.a.b.a.a.d singleVideo = iteratorSearchResults.next();
-			com.google.a.b.a.a.b rId = singleVideo.a();
+			SearchResult singleVideo = iteratorSearchResults.next();
+			ResourceId rId = singleVideo.getId();
 
 			// Confirm that the result represents a video. Otherwise, the item
 			// will not contain a video ID.
-			if (rId.a().equals("youtube#video")) {
-				f thumbnail = singleVideo.b().a().a();
+			if (rId.getKind().equals("youtube#video")) {
+				Thumbnail thumbnail = singleVideo.getSnippet().getThumbnails().getDefault();
 				Video searchResult = new Video();
-				searchResult.setVideoId(rId.b());
-				searchResult.setTitle(singleVideo.b().b());
-				if (thumbnail.a() != null) {
+				searchResult.setVideoId(rId.getVideoId());
+				searchResult.setTitle(singleVideo.getSnippet().getTitle());
+				if (thumbnail.getUrl() != null) {
 					// Changes every "default" in the URL to "0", not only the file name.
-					String thumbnailUrl = thumbnail.a().replace("default", "0");
+					String thumbnailUrl = thumbnail.getUrl().replace("default", "0");
 					searchResult.setThumbnailUrl(thumbnailUrl);
 				}
 
@@ -79,48 +86,49 @@ public class VideoSearchTask extends AsyncTask {
 	public void fetchVideos() {
 		try {
 			// Every request is stamped with the package name and signing certificate hash so the
-			// API key can be tied to this app.
-			youTubeService = new a_2.a(new com.google.a.a.b.a.e(), new com.google.a.a.c.a.a(), new q() {
+			// API key can be tied to this app. The system property youtube.rootUrl, when set, points the
+			// client at another server.
+			youTubeService = new YouTube.Builder(new NetHttpTransport(), new GsonFactory(), new HttpRequestInitializer() {
 				@Override
-				public void a(o request) {
+				public void initialize(HttpRequest request) {
 
 					String packageName = activity.getApplicationContext().getPackageName();
 					String sha1 = SignatureUtil.getSignatureHash(packageName, activity.getApplicationContext());
 
-					request.g().a("X-Android-Package", packageName);
-					request.g().a("X-Android-Cert", sha1);
+					request.getHeaders().set("X-Android-Package", packageName);
+					request.getHeaders().set("X-Android-Cert", sha1);
 				}
-			}).a();
+			}).setRootUrl(System.getProperty("youtube.rootUrl", YouTube.DEFAULT_ROOT_URL)).build();
 
 			String queryTerm = query;
 
 			// Define the API request for retrieving search results.
-			a_2.b.a search = youTubeService.h().a("id,snippet");
+			YouTube.Search.List search = youTubeService.search().list(Collections.singletonList("id,snippet"));
 
 			// Developer key for non-authenticated requests.
-			search.b("YOUR_YOUTUBE_API_KEY");
-			search.d(queryTerm);
-			search.e("video");
-			search.a("nextPageToken, items(id/kind,id/videoId,snippet/title,snippet/thumbnails/default/url)");
+			search.setKey("YOUR_YOUTUBE_API_KEY");
+			search.setQ(queryTerm);
+			search.setType(Collections.singletonList("video"));
+			search.setFields("nextPageToken, items(id/kind,id/videoId,snippet/title,snippet/thumbnails/default/url)");
 			// Asks for up to 50 results per page.
-			search.a(Long.valueOf(50L));
+			search.setMaxResults(50L);
 			if (nextPageToken != null && !nextPageToken.isEmpty()) {
-				search.c(nextPageToken);
+				search.setPageToken(nextPageToken);
 			}
 
 			// Call the API and parse the results.
-			com.google.a.b.a.a.c searchResponse = search.d();
-			List<com.google.a.b.a.a.d> searchResultList = searchResponse.a();
+			SearchListResponse searchResponse = search.execute();
+			List<SearchResult> searchResultList = searchResponse.getItems();
 			// Null when there are no more pages; callers then start from the first page again.
-			nextPageToken = searchResponse.b(); //Get the next page token for further possible results
+			nextPageToken = searchResponse.getNextPageToken(); //Get the next page token for further possible results
 			if (searchResultList != null) {
 				parseVideos(searchResultList.iterator());
 			}
 
-		} catch (com.google.a.a.a.a.b e) {
+		} catch (GoogleJsonResponseException e) {
 			// All errors are only logged, so listeners see a null or empty list rather than an
 			// exception.
-			System.err.println("There was a service error: " + e.a().a() + " : " + e.a().b());
+			System.err.println("There was a service error: " + e.getDetails().getCode() + " : " + e.getDetails().getMessage());
 		} catch (IOException e) {
 			System.err.println("There was an IO error: " + e.getCause() + " : " + e.getMessage());
 		} catch (Throwable t) {

@@ -13,8 +13,6 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.google.a.b.a.a_2;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -42,7 +40,7 @@ public abstract class AppTest {
 	@Before
 	public void startServer() throws Exception {
 		server = SearchServer.start(catalog());
-		System.setProperty(a_2.ROOT_URL_PROPERTY, server.rootUrl());
+		System.setProperty("youtube.rootUrl", server.rootUrl());
 		// The app's tasks run at once on the test thread; their results wait on the main looper.
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		// A device always has the signing certificate, which the search sends.
@@ -53,7 +51,7 @@ public abstract class AppTest {
 	@After
 	public void stopServer() {
 		server.stop();
-		System.clearProperty(a_2.ROOT_URL_PROPERTY);
+		System.clearProperty("youtube.rootUrl");
 	}
 
 	protected Path catalog() throws Exception {
