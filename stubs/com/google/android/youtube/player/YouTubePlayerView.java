@@ -9,29 +9,29 @@ import android.content.pm.PackageManager;
 import android.util.AttributeSet;
 import android.view.View;
 
-public class YouTubePlayerView extends View implements d.d_2 {
+public class YouTubePlayerView extends View implements YouTubePlayer.Provider {
   static final String YOUTUBE_PACKAGE = "com.google.android.youtube";
 
-  private d player;
+  private YouTubePlayer player;
 
   public YouTubePlayerView(Context context, AttributeSet attrs) {
     super(context, attrs);
   }
 
   @Override
-  public void a(String developerKey, d.b listener) {
+  public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
     try {
       getContext().getPackageManager().getPackageInfo(YOUTUBE_PACKAGE, 0);
     } catch (PackageManager.NameNotFoundException e) {
-      listener.a(this, c.SERVICE_MISSING);
+      listener.onInitializationFailure(this, YouTubeInitializationResult.SERVICE_MISSING);
       return;
     }
-    player = new d();
-    listener.a(this, player, false);
+    player = new YouTubePlayer();
+    listener.onInitializationSuccess(this, player, false);
   }
 
   /** The player that the last initialization handed out. */
-  public d getPlayer() {
+  public YouTubePlayer getPlayer() {
     return player;
   }
 }

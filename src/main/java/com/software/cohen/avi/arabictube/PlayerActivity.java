@@ -7,13 +7,16 @@ import android.view.View;
 import android.view.WindowManager.LayoutParams;
 import android.widget.Toast;
 
+import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 
 import java.util.List;
 
-public class PlayerActivity extends com.google.android.youtube.player.b implements com.google.android.youtube.player.d.b {
+public class PlayerActivity extends YouTubeBaseActivity implements YouTubePlayer.OnInitializedListener {
 
-	private com.google.android.youtube.player.d youTubePlayer;
+	private YouTubePlayer youTubePlayer;
 	private YouTubePlayerView playerView;
 	private String currentVideoId;
 	/**
@@ -23,38 +26,38 @@ public class PlayerActivity extends com.google.android.youtube.player.b implemen
 	
 
 	@Override
-	public void a(	com.google.android.youtube.player.d.d_2 provider, com.google.android.youtube.player.d player,
+	public void onInitializationSuccess(	YouTubePlayer.Provider provider, YouTubePlayer player,
 					boolean wasRestored) {
 		// On restore the player keeps its own state, so the listener and first video are set only
 		// on a fresh start.
 		if (!wasRestored) {		
 			youTubePlayer = player;
-			player.a(new com.google.android.youtube.player.d.c() {
+			player.setPlayerStateChangeListener(new YouTubePlayer.PlayerStateChangeListener() {
 		 
 				@Override
-				public void a() {
+				public void onLoading() {
 					
 				}
 		 
 				@Override
-				public void a(String videoId) {
+				public void onLoaded(String videoId) {
 					currentVideoId = videoId;
 				}
 
 				@Override
-				public void b() {
+				public void onAdStarted() {
 					
 					
 				}
 
 				@Override
-				public void c() {
+				public void onVideoStarted() {
 					
 					
 				}
 
 				@Override
-				public void d() {
+				public void onVideoEnded() {
 					//When one video ends, the next video in the results is automatically loaded. If it is the last one, id goes back to the first
 					int nextIndex = playlist.indexOf(currentVideoId)+1;
 					// Wraps round: with 50 ids, after index 49 comes index 0.
@@ -62,29 +65,29 @@ public class PlayerActivity extends com.google.android.youtube.player.b implemen
 						nextIndex = 0;
 					}
 					currentVideoId = playlist.get(nextIndex);
-					youTubePlayer.a(currentVideoId);
+					youTubePlayer.loadVideo(currentVideoId);
 					
 				}
 
 				@Override
-				public void a(com.google.android.youtube.player.d.a error) {
+				public void onError(YouTubePlayer.ErrorReason error) {
 					
 					
 				}
 			});
-			player.a(currentVideoId);
+			player.loadVideo(currentVideoId);
 		}
 	}
 
 
 
 	@Override
-	public void a(	com.google.android.youtube.player.d.d_2 provider,
-					com.google.android.youtube.player.c errorReason) {
+	public void onInitializationFailure(	YouTubePlayer.Provider provider,
+					YouTubeInitializationResult errorReason) {
 		// Request code 1 here must match the check in onActivityResult.
-		if (errorReason.a()) {
+		if (errorReason.isUserRecoverableError()) {
 			// If user can recover error, show recovery dialog. 1 is the request code checked in onActivityResult.
-			errorReason.a(this, 1).show();
+			errorReason.getErrorDialog(this, 1).show();
 		} else {
 			// Show error message if some other error occurs
 			String errorMessage = String.format(getString(R.string.player_error), errorReason.toString());
@@ -104,7 +107,7 @@ public class PlayerActivity extends com.google.android.youtube.player.b implemen
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		// Any result from the recovery dialog, even a cancel, triggers another initialization.
 		if (requestCode == 1) {
-			getPlayerView().a("YOUR_YOUTUBE_API_KEY", this);
+			getPlayerView().initialize("YOUR_YOUTUBE_API_KEY", this);
 		}
 	}
 	//Fullscreen/smallscreen support on rotation
@@ -116,11 +119,11 @@ public class PlayerActivity extends com.google.android.youtube.player.b implemen
 		// unchanged.
 		if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			if (youTubePlayer != null) {
-				youTubePlayer.a(true);
+				youTubePlayer.setFullscreen(true);
 			}
 		} else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
 			if (youTubePlayer != null) {
-				youTubePlayer.a(false);
+				youTubePlayer.setFullscreen(false);
 			}
 		}
 	}
@@ -138,7 +141,7 @@ public class PlayerActivity extends com.google.android.youtube.player.b implemen
 		playlist = (List<String>)getIntent().getSerializableExtra("playlist");
 		playerView = (YouTubePlayerView) findViewById(R.id.youtube_view);
 		// Starts player setup; the player calls back into this activity when it succeeds or fails.
-		playerView.a("YOUR_YOUTUBE_API_KEY", this);
+		playerView.initialize("YOUR_YOUTUBE_API_KEY", this);
 	}
 
 }

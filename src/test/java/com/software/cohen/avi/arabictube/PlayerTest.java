@@ -14,7 +14,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
-import com.google.android.youtube.player.d;
+import com.google.android.youtube.player.YouTubePlayer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,13 +43,13 @@ public class PlayerTest extends AppTest {
 	}
 
 	private static void playToTheEnd() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(d.VIDEO_LENGTH_MILLIS));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(YouTubePlayer.VIDEO_LENGTH_MILLIS));
 	}
 
 	@Test
 	public void eachVideoEndsIntoTheNextAndTheLastIntoTheFirst() {
 		installYouTube();
-		d player = play("second").get().getPlayerView().getPlayer();
+		YouTubePlayer player = play("second").get().getPlayerView().getPlayer();
 		assertEquals("second", player.getVideoId());
 		playToTheEnd();
 		assertEquals("third", player.getVideoId());

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the YouTube Android Player API's YouTubeInitializationResult, under its short name.
+ * Stand-in for the YouTube Android Player API's YouTubeInitializationResult.
  */
 package com.google.android.youtube.player;
 
@@ -9,17 +9,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
-public enum c {
+public enum YouTubeInitializationResult {
   /** The YouTube app is not installed on the device. */
   SERVICE_MISSING;
 
-  /** isUserRecoverableError: the user can install the missing app. */
-  public boolean a() {
+  /** The user can install the missing app. */
+  public boolean isUserRecoverableError() {
     return this == SERVICE_MISSING;
   }
 
-  /** getErrorDialog: its button asks to get the YouTube app, for a result with requestCode. */
-  public Dialog a(final Activity activity, final int requestCode) {
+  /** Its button asks to get the YouTube app, for a result with requestCode. */
+  public Dialog getErrorDialog(final Activity activity, final int requestCode) {
     final Intent getApp = new Intent(Intent.ACTION_VIEW,
         Uri.parse("market://details?id=" + YouTubePlayerView.YOUTUBE_PACKAGE));
     return new AlertDialog.Builder(activity)
