@@ -91,7 +91,7 @@ public class PlayerActivity extends YouTubeBaseActivity implements YouTubePlayer
 		} else {
 			// Show error message if some other error occurs
 			String errorMessage = String.format(getString(R.string.player_error), errorReason.toString());
-			Toast.makeText(this, errorMessage, 1).show();
+			Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show();
 		}
 	}
 
