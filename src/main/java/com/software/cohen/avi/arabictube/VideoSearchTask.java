@@ -27,6 +27,9 @@ import java.util.List;
  */
 public class VideoSearchTask extends AsyncTask {
 
+	/** The system property that, when set, points the client at another server, such as a test's. */
+	static final String ROOT_URL_PROPERTY = "youtube.rootUrl";
+
 	private YouTube youTubeService;
 	private String query;
 	private List<Video> videos;
@@ -86,9 +89,8 @@ public class VideoSearchTask extends AsyncTask {
 	public void fetchVideos() {
 		try {
 			// Every request is stamped with the package name and signing certificate hash so the
-			// API key can be tied to this app. The system property youtube.rootUrl, when set, points the
-			// client at another server.
-			youTubeService = new YouTube.Builder(new NetHttpTransport(), new GsonFactory(), new HttpRequestInitializer() {
+			// API key can be tied to this app.
+			YouTube.Builder builder = new YouTube.Builder(new NetHttpTransport(), new GsonFactory(), new HttpRequestInitializer() {
 				@Override
 				public void initialize(HttpRequest request) {
 
@@ -98,7 +100,12 @@ public class VideoSearchTask extends AsyncTask {
 					request.getHeaders().set("X-Android-Package", packageName);
 					request.getHeaders().set("X-Android-Cert", sha1);
 				}
-			}).setRootUrl(System.getProperty("youtube.rootUrl", YouTube.DEFAULT_ROOT_URL)).build();
+			});
+			String rootUrl = System.getProperty(ROOT_URL_PROPERTY);
+			if (rootUrl != null) {
+				builder.setRootUrl(rootUrl);
+			}
+			youTubeService = builder.build();
 
 			String queryTerm = query;
 

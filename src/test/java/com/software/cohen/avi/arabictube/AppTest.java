@@ -40,7 +40,7 @@ public abstract class AppTest {
 	@Before
 	public void startServer() throws Exception {
 		server = SearchServer.start(catalog());
-		System.setProperty("youtube.rootUrl", server.rootUrl());
+		System.setProperty(VideoSearchTask.ROOT_URL_PROPERTY, server.rootUrl());
 		// The app's tasks run at once on the test thread; their results wait on the main looper.
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		// A device always has the signing certificate, which the search sends.
@@ -51,7 +51,7 @@ public abstract class AppTest {
 	@After
 	public void stopServer() {
 		server.stop();
-		System.clearProperty("youtube.rootUrl");
+		System.clearProperty(VideoSearchTask.ROOT_URL_PROPERTY);
 	}
 
 	protected Path catalog() throws Exception {
